@@ -1,0 +1,68 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/*Rotate the splash image.
+The transforms applied to the image in turn are 0,5,3,6,5.
+Rotation of image in a splash screen*/
+public class RotateSplashScreen extends Canvas implements Runnable{
+
+    /**
+     * These are the MIDP Sprite transform values: 0 none, 5 rotate 90, 3 rotate 180, 6 rotate 270.
+     * Index 0 is never applied, because the counter is incremented before use.
+     */
+    private final int[] ROTATE_ANGALE={0,5,3,6,5};
+    private SplashMidlet mainMidlet=null;
+    private Image imageSplash;
+    private int iScreenHeight=0;
+    private int iScreenWidth=0;
+    private int iImage_Width=0;
+    private int iImage_Height=0;
+    private int iRotateCount=0;
+    public RotateSplashScreen(SplashMidlet mid){
+        mainMidlet=mid;
+        imageSplash=mainMidlet.getRotateImage();
+        setFullScreenMode(true);
+        iScreenHeight=getHeight();
+        iScreenWidth=getWidth();
+        iImage_Width=imageSplash.getWidth();
+        iImage_Height=imageSplash.getHeight();
+        new Thread(this).start();
+    }
+
+    public void paint(Graphics g){
+        g.setColor(255, 255, 255);
+        g.fillRect(0, 0, iScreenWidth, iScreenHeight);
+        //Draw the rotated image in the rectangular region
+        g.drawImage(imageSplash, iScreenWidth/2-iImage_Width/2, iScreenHeight/2-iImage_Height/2, Graphics.TOP|Graphics.LEFT);
+    }
+
+    public void run() {
+        while (true) {
+            try {
+                while (true) {
+                    Thread.sleep(500);
+                    // Entries 1 to 4 are applied 500 ms apart. On the fifth tick the count reaches
+                    // the array length and the loop breaks, about 2500 ms after start.
+                    iRotateCount++;
+                    if (iRotateCount < ROTATE_ANGALE.length) {
+                        repaint();
+                        // The transform applies to the already transformed image, so rotations
+                        // compound rather than being taken from the source.
+                        imageSplash = imageSplash = Image.createImage(imageSplash, 0, 0, imageSplash.getWidth(), imageSplash.getHeight(), ROTATE_ANGALE[iRotateCount]);
+                    } else {
+                        break;
+                    }
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                // After an exception the loop starts again with the count kept, so the sequence
+                // continues where it stopped.
+                continue;
+            }
+            mainMidlet.getDisplay().setCurrent(mainMidlet.getSplashList());
+            return;
+        }
+    }
+
+}
