@@ -3,7 +3,6 @@ import static org.junit.Assert.assertNotNull;
 import javax.microedition.lcdui.Command;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
-import org.microemu.device.ui.CommandUI;
 
 /** In its own class, so that Surefire runs it in a JVM of its own: it ends the hosted MIDlet. */
 public class ExitTest
@@ -12,15 +11,7 @@ public class ExitTest
     public void exitCommandDestroysTheMidlet()
     {
         SplashMidlet midlet = Hosted.midlet();
-        Command exit = null;
-        for(Object ui : Hosted.display().getCurrentUI().getCommandsUI())
-        {
-            Command command = ((CommandUI) ui).getCommand();
-            if(command.getCommandType() == Command.EXIT)
-            {
-                exit = command;
-            }
-        }
+        Command exit = Hosted.exitCommand();
         assertNotNull("Exit command", exit);
         Hosted.display().commandAction(exit, Hosted.display().getCurrent());
         Hosted.waitFor("the MIDlet is destroyed", () -> MIDletBridge.getMIDletContext(midlet) == null && MIDletBridge.getCurrentMIDlet() != midlet);

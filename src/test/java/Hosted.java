@@ -3,12 +3,14 @@ import static org.junit.Assert.assertTrue;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.ui.CommandUI;
 
 /** Hosts SplashMidlet in MicroEmulator's headless mode, once a JVM, and drives it as the emulator does. */
 class Hosted
@@ -51,7 +53,23 @@ class Hosted
 
     static void waitForList()
     {
-        waitFor("the list is shown again", () -> display().getCurrent() == midlet().getSplashList());
+        List list = midlet().getSplashList();
+        waitFor("the list is shown again", () -> display().getCurrent() == list);
+    }
+
+    /** The EXIT command that the emulator shows for the current screen, or null. */
+    static Command exitCommand()
+    {
+        Command exit = null;
+        for(Object ui : display().getCurrentUI().getCommandsUI())
+        {
+            Command command = ((CommandUI) ui).getCommand();
+            if(command.getCommandType() == Command.EXIT)
+            {
+                exit = command;
+            }
+        }
+        return exit;
     }
 
     /** What a screen shows: its own paint, drawn offscreen. */

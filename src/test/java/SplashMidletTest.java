@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -6,7 +7,6 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 import org.junit.Test;
-import org.microemu.device.ui.CommandUI;
 
 public class SplashMidletTest
 {
@@ -22,13 +22,9 @@ public class SplashMidletTest
         {
             assertEquals(entries[i], list.getString(i));
         }
-        boolean exit = false;
-        for(Object ui : Hosted.display().getCurrentUI().getCommandsUI())
-        {
-            Command command = ((CommandUI) ui).getCommand();
-            exit |= command.getCommandType() == Command.EXIT && command.getLabel().equals("Exit");
-        }
-        assertTrue("Exit command", exit);
+        Command exit = Hosted.exitCommand();
+        assertNotNull("Exit command", exit);
+        assertEquals("Exit", exit.getLabel());
     }
 
     @Test
