@@ -34,7 +34,7 @@ public class RotateSplashScreen extends Canvas implements Runnable{
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, iScreenWidth, iScreenHeight);
         //Draw the rotated image in the rectangular region
-        g.drawImage(imageSplash, iScreenWidth/2-iImage_Width/2, iScreenHeight/2-iImage_Height/2, Graphics.TOP|Graphics.LEFT);
+        g.drawImage(imageSplash, iScreenWidth/2, iScreenHeight/2, Graphics.HCENTER|Graphics.VCENTER);
     }
 
     public void run() {

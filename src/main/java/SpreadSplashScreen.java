@@ -49,9 +49,9 @@ public class SpreadSplashScreen extends Canvas implements Runnable
         iXco2=iScreenWidth/2;
         iYco2=iScreenHeight/2-iHeight;
         iXco3=iScreenWidth/2-iWidth;
-        iYco3=iScreenWidth/2+iHeight/2;
+        iYco3=iScreenHeight/2;
         iXco4=iScreenWidth/2;
-        iYco4=iScreenWidth/2+iHeight/2;
+        iYco4=iScreenHeight/2;
         previousTime=System.currentTimeMillis();
         new Thread(this).start();
     }

@@ -65,6 +65,7 @@ public class SplashMidletTest
     {
         SpreadSplashScreen screen = Hosted.choose(3, SpreadSplashScreen.class);
         int[] start = Hosted.bounds(Hosted.shot(screen, screen::paint));
+        assertEquals("the block's vertical centre", screen.getHeight() / 2, (start[1] + start[3] + 1) / 2);
         Hosted.waitFor("the four copies move apart", () -> {
             int[] now = Hosted.bounds(Hosted.shot(screen, screen::paint));
             return now[0] < start[0] && now[1] < start[1] && now[2] > start[2] && now[3] > start[3];
