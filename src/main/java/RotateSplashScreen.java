@@ -16,8 +16,6 @@ public class RotateSplashScreen extends Canvas implements Runnable{
     private Image imageSplash;
     private int iScreenHeight=0;
     private int iScreenWidth=0;
-    private int iImage_Width=0;
-    private int iImage_Height=0;
     private int iRotateCount=0;
     public RotateSplashScreen(SplashMidlet mid){
         mainMidlet=mid;
@@ -25,8 +23,6 @@ public class RotateSplashScreen extends Canvas implements Runnable{
         setFullScreenMode(true);
         iScreenHeight=getHeight();
         iScreenWidth=getWidth();
-        iImage_Width=imageSplash.getWidth();
-        iImage_Height=imageSplash.getHeight();
         new Thread(this).start();
     }
 
