@@ -44,7 +44,7 @@ class Hosted
     static <T extends Canvas> T choose(int index, Class<T> screen)
     {
         List list = midlet().getSplashList();
-        waitFor("the list is shown", () -> display().getCurrent() == list);
+        waitForList();
         list.setSelectedIndex(index, true);
         display().commandAction(List.SELECT_COMMAND, list);
         waitFor(screen.getSimpleName() + " is shown", () -> screen.isInstance(display().getCurrent()));
@@ -54,7 +54,7 @@ class Hosted
     static void waitForList()
     {
         List list = midlet().getSplashList();
-        waitFor("the list is shown again", () -> display().getCurrent() == list);
+        waitFor("the list is shown", () -> display().getCurrent() == list);
     }
 
     /** The EXIT command that the emulator shows for the current screen, or null. */
