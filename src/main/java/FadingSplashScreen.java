@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  */
 public class FadingSplashScreen extends Canvas implements Runnable
 {
-    private final int TIME_DEALY=2000;
+    private final int TIME_DELAY=2000;
     private SplashMidlet mainMidlet=null;
     private Image image_SplashImage=null;
     private int splashWidth=0;
@@ -70,7 +70,7 @@ public class FadingSplashScreen extends Canvas implements Runnable
             blendImage(intRGB, iAlpha);
             currentTime=System.currentTimeMillis();
             // The loop has no sleep and runs until the 2000 ms have passed.
-            if(currentTime-previousTime>=TIME_DEALY)
+            if(currentTime-previousTime>=TIME_DELAY)
             {
                 isSplashOver=false;
             }

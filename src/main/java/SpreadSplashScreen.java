@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  */
 public class SpreadSplashScreen extends Canvas implements Runnable
 {
-    private final int TIME_DEALY=2000;
+    private final int TIME_DELAY=2000;
     private SplashMidlet mainMidlet=null;
     private int iScreenHeight=0;
     private int iScreenWidth=0;
@@ -85,7 +85,7 @@ public class SpreadSplashScreen extends Canvas implements Runnable
                 iXco4++;
                 iYco4++;
                 repaint();
-                if(currentTime-previousTime>=TIME_DEALY)
+                if(currentTime-previousTime>=TIME_DELAY)
                 {
                     isSplashOver=true;
                     // The display switches from this thread. The flag then ends the loop.

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  */
 public class StaticSplashScreen extends Canvas implements Runnable
 {
-    private final int TIME_DEALY=700;
+    private final int TIME_DELAY=700;
     private SplashMidlet mainMidlet=null;
     private Image image_SplashImage=null;
     private boolean isSplashOver=false;
@@ -46,7 +46,7 @@ public class StaticSplashScreen extends Canvas implements Runnable
         while(!isSplashOver)
         {
             currentTime=System.currentTimeMillis();
-            if(currentTime-previousTime>=TIME_DEALY)
+            if(currentTime-previousTime>=TIME_DELAY)
             {
                 isSplashOver=true;
             }
