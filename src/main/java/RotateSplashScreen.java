@@ -11,7 +11,7 @@ public class RotateSplashScreen extends Canvas implements Runnable{
      * These are the MIDP Sprite transform values: 0 none, 5 rotate 90, 3 rotate 180, 6 rotate 270.
      * Index 0 is never applied, because the counter is incremented before use.
      */
-    private final int[] ROTATE_ANGALE={0,5,3,6,5};
+    private final int[] ROTATE_TRANSFORMS={0,5,3,6,5};
     private SplashMidlet mainMidlet=null;
     private Image imageSplash;
     private int iScreenHeight=0;
@@ -41,11 +41,11 @@ public class RotateSplashScreen extends Canvas implements Runnable{
                     // Entries 1 to 4 are applied 500 ms apart. On the fifth tick the count reaches
                     // the array length and the loop breaks, about 2500 ms after start.
                     iRotateCount++;
-                    if (iRotateCount < ROTATE_ANGALE.length) {
+                    if (iRotateCount < ROTATE_TRANSFORMS.length) {
                         repaint();
                         // The transform applies to the already transformed image, so rotations
                         // compound rather than being taken from the source.
-                        imageSplash = imageSplash = Image.createImage(imageSplash, 0, 0, imageSplash.getWidth(), imageSplash.getHeight(), ROTATE_ANGALE[iRotateCount]);
+                        imageSplash = Image.createImage(imageSplash, 0, 0, imageSplash.getWidth(), imageSplash.getHeight(), ROTATE_TRANSFORMS[iRotateCount]);
                     } else {
                         break;
                     }
