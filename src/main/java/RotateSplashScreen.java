@@ -1,6 +1,7 @@
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /*Rotate the splash image.
 The transforms applied to the image in turn are 0,5,3,6,5.
@@ -8,10 +9,9 @@ Rotation of image in a splash screen*/
 public class RotateSplashScreen extends Canvas implements Runnable{
 
     /**
-     * These are the MIDP Sprite transform values: 0 none, 5 rotate 90, 3 rotate 180, 6 rotate 270.
      * Index 0 is never applied, because the counter is incremented before use.
      */
-    private final int[] ROTATE_TRANSFORMS={0,5,3,6,5};
+    private final int[] ROTATE_TRANSFORMS={Sprite.TRANS_NONE,Sprite.TRANS_ROT90,Sprite.TRANS_ROT180,Sprite.TRANS_ROT270,Sprite.TRANS_ROT90};
     private SplashMidlet mainMidlet=null;
     private Image imageSplash;
     private int iScreenHeight=0;
