@@ -19,7 +19,7 @@ public class SpreadSplashScreen extends Canvas implements Runnable
     private int iWidth=0;
     private int iHeight=0;
     private int iXco1=0;
-    private int iYCo1=0;
+    private int iYco1=0;
     private int iXco2=0;
     private int iYco2=0;
     private int iXco3=0;
@@ -45,7 +45,7 @@ public class SpreadSplashScreen extends Canvas implements Runnable
         iHeight=imageSplashOne.getHeight();
         // The top-left copy starts with its bottom-right corner at the screen centre.
         iXco1=iScreenWidth/2-iWidth;
-        iYCo1=iScreenHeight/2-iHeight;
+        iYco1=iScreenHeight/2-iHeight;
         iXco2=iScreenWidth/2;
         iYco2=iScreenHeight/2-iHeight;
         iXco3=iScreenWidth/2-iWidth;
@@ -60,7 +60,7 @@ public class SpreadSplashScreen extends Canvas implements Runnable
     {
         g.setColor(255,255,255);
         g.fillRect(0, 0, iScreenWidth, iScreenHeight);
-        g.drawImage(imageSplashOne, iXco1, iYCo1, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(imageSplashOne, iXco1, iYco1, Graphics.TOP | Graphics.LEFT);
         g.drawImage(imageSplashTwo, iXco2, iYco2, Graphics.TOP | Graphics.LEFT);
         g.drawImage(imageSplashThree, iXco3, iYco3, Graphics.TOP | Graphics.LEFT);
         g.drawImage(imageSplashFour, iXco4, iYco4, Graphics.TOP | Graphics.LEFT);        
@@ -77,7 +77,7 @@ public class SpreadSplashScreen extends Canvas implements Runnable
                 currentTime=System.currentTimeMillis();
                 Thread.sleep(50);
                 iXco1--;
-                iYCo1--;
+                iYco1--;
                 iXco2++;
                 iYco2--;
                 iXco3--;
