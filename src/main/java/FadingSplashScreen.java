@@ -15,8 +15,8 @@ public class FadingSplashScreen extends Canvas implements Runnable
     private int splashHeight=0;
     private int[] intRGB={};
     private int iAlpha=0;
-    private int iScale=5;
-    private boolean isSplashOver=true;
+    private int iAlphaStep=5;
+    private boolean isSplashRunning=true;
     private int iScreenWidth=0;
     private int iScreenHeight=0;
     private long currentTime=0L;
@@ -49,18 +49,18 @@ public class FadingSplashScreen extends Canvas implements Runnable
 
     public void run()
     {
-        while(isSplashOver)
+        while(isSplashRunning)
         {
             // Alpha moves by 5 each pass and reverses at 255 and 0. Since 255 is a multiple of 5,
             // it lands exactly on both ends: 5, 10 ... 255, 250 ... 0.
-            iAlpha=iAlpha+iScale;
+            iAlpha=iAlpha+iAlphaStep;
             if(iAlpha>=255)
             {
-                iScale=iScale*(-1);
+                iAlphaStep=iAlphaStep*(-1);
             }
             else if(iAlpha<=0)
             {
-                iScale=iScale*(-1);
+                iAlphaStep=iAlphaStep*(-1);
             }
 
             
@@ -72,7 +72,7 @@ public class FadingSplashScreen extends Canvas implements Runnable
             // The loop has no sleep and runs until the 2000 ms have passed.
             if(currentTime-previousTime>=TIME_DELAY)
             {
-                isSplashOver=false;
+                isSplashRunning=false;
             }
             System.gc();
             repaint();
