@@ -106,8 +106,7 @@ public class FadingSplashScreen extends Canvas implements Runnable
             // The alpha goes into the top byte. For example, 128 becomes 0x80000000. The low 24
             // bits are already clear of alpha, so adding the two works like OR.
             alpha2 = alpha2 << 24;
-            int colorFinal = color_1 + alpha2;
-            intRGB[i] = colorFinal;
+            intRGB[i] = color_1 + alpha2;
         }
     }
 }
