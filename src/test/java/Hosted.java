@@ -43,18 +43,18 @@ class Hosted
     /** Chooses a list entry, waits for the splash screen it shows and returns it. */
     static <T extends Canvas> T choose(int index, Class<T> screen)
     {
-        List list = midlet().getSplashList();
-        waitForList();
+        List list = waitForList();
         list.setSelectedIndex(index, true);
         display().commandAction(List.SELECT_COMMAND, list);
         waitFor(screen.getSimpleName() + " is shown", () -> screen.isInstance(display().getCurrent()));
         return screen.cast(display().getCurrent());
     }
 
-    static void waitForList()
+    static List waitForList()
     {
         List list = midlet().getSplashList();
         waitFor("the list is shown", () -> display().getCurrent() == list);
+        return list;
     }
 
     /** The EXIT command that the emulator shows for the current screen, or null. */
